@@ -193,14 +193,14 @@ public class stopWatchAct extends Activity implements OnClickListener {
 		}else if(v == copyBt){
 			ClipboardManager cm = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
 			// The copied text joins the hour field (already ending in a colon) with the minute,
-			// second and hundredths field.
-			cm.setText("Elapsed Time: " + swv.smallTime + ":" + swv.bigTime);
+			// second and hundredths field, as the LCD shows them.
+			cm.setText("Elapsed Time: " + swv.smallTime + swv.bigTime);
 		}else if(v == mailBt){		
 			Intent mi = new Intent();
 	        mi.setAction(Intent.ACTION_SENDTO);
 	        mi.setData(Uri.parse("mailto:"));
 	        mi.putExtra(Intent.EXTRA_SUBJECT, "StopWatch Result");
-	        mi.putExtra(Intent.EXTRA_TEXT, "\nElapsed time: " + swv.smallTime + ":" + swv.bigTime + 
+	        mi.putExtra(Intent.EXTRA_TEXT, "\nElapsed time: " + swv.smallTime + swv.bigTime + 
 	        								"\n\n"
 	        								+ swv.lapTime1 + "\n"
 	        								+ swv.lapTime2 + "\n"

@@ -219,7 +219,7 @@ public class stopWatchView extends SurfaceView implements SurfaceHolder.Callback
 			// ms, the isSpeaking check keeps it from restarting many times in that second.
 			if(min != 0 && sec < 1 && prefs.getSpeechFlag()){
 				if(tts != null && ttsStat && !tts.isSpeaking()){
-					speechText(Long.toString(min) + " minutes elapesed");
+					speechText(Long.toString(min) + " minutes elapsed");
 				}
 			}
 
