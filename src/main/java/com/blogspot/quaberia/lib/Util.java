@@ -28,7 +28,7 @@ public class Util {
      */
     public static void setFullscreenMode(Activity activity) {
       
-    	  activity.requestWindowFeature(Window.FEATURE_PROGRESS);
+    	  activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
           
           Window window = activity.getWindow();
           

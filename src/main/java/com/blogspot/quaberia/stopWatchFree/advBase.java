@@ -81,8 +81,8 @@ public class advBase {
 	// [コンテンツ画面：日本語の場合]nend広告表示
 	public void initNend(Activity a, LinearLayout layout, LayoutParams ll) {
 		try {
-			// Construction and loading errors are swallowed silently, leaving nav possibly set but
-			// not shown.
+			// Construction and loading errors are only printed, and the broken view is dropped so
+			// pause and resume skip it.
 			nav = new NendAdView(a, NEND_SPOTID, NEND_APIKEY, true);
 			nav.setLayoutParams(ll);
 			if (layout != null)
@@ -90,6 +90,8 @@ public class advBase {
 			if (nav != null)
 				nav.loadAd();			
 		} catch(Exception e) {
+			e.printStackTrace();
+			nav = null;
 		}
 	}	
 	   
@@ -151,14 +153,15 @@ public class advBase {
 		}
 	}
 	/**
-	 * Requests a fresh AdMob ad instead of resuming; it does nothing after finishAdv has cleared
-	 * adView.
+	 * Resumes the AdMob view paused in pauseAdv and requests a fresh ad; it does nothing after
+	 * finishAdv has cleared adView.
 	 */
 	public void restartAdv() {
 		// 各広告の再開
 		if (nav != null)
 			nav.resume();
 		if (adView != null) {
+		        adView.resume();
 		        AdRequest adRequest = new AdRequest.Builder().build();
 		        adView.loadAd(adRequest);
 		}

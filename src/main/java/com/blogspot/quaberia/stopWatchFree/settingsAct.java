@@ -106,7 +106,7 @@ public class settingsAct extends Activity implements View.OnClickListener, Media
 
         alarmVolSB = (SeekBar) findViewById(R.id.volumeval);                 
         if (alarmVolSB != null)
-            alarmVolSB.setProgress(am.getStreamVolume(TYPE) * 100 /am.getStreamMaxVolume(TYPE));
+            alarmVolSB.setProgress((am.getStreamVolume(TYPE) * 100 + am.getStreamMaxVolume(TYPE) - 1) /am.getStreamMaxVolume(TYPE));
 
         vibfeedbackCb = (CheckBox) findViewById(R.id.vibfeedbackcb);
         if (vibfeedbackCb != null)
@@ -159,14 +159,21 @@ public class settingsAct extends Activity implements View.OnClickListener, Media
             if (vibfeedbackCb != null)
             	prefs.setVibFeedbackFlag(vibfeedbackCb.isChecked());
 
-            // An empty field keeps the old alarm time; non-numeric text would throw from parseInt.
-            if (alarmTimeEt.getText().toString().length() != 0)
-            	prefs.setAlarmTime(Integer.parseInt(alarmTimeEt.getText().toString()));
+            // An empty field, or text that is no int (such as too many digits), keeps the old
+            // alarm time.
+            if (alarmTimeEt.getText().toString().length() != 0) {
+            	try {
+            		prefs.setAlarmTime(Integer.parseInt(alarmTimeEt.getText().toString()));
+            	}
+            	catch(NumberFormatException e) {
+            		;
+            	}
+            }
             
             if (alarmVolSB != null) {
             	prefs.setAlarmVolume(alarmVolSB.getProgress());
-        		// The percentage is mapped back to stream steps with integer division; for example
-        		// 46 percent of 15 gives 6, so a save can lower the volume by one step.
+        		// The percentage is mapped back to stream steps with integer division; the slider
+        		// rounds up from the steps, so for example step 7 of 15 shows 47 and saves as 7 again.
         		am.setStreamVolume(TYPE, am.getStreamMaxVolume(TYPE) * alarmVolSB.getProgress() /100, 0);
             }
             
@@ -259,6 +266,8 @@ public class settingsAct extends Activity implements View.OnClickListener, Media
     }
     @Override
 	public void onDestroy() {
+		// a test sound still playing is stopped and released
+		onCompletion(mp);
 		// 広告の停止処理
 		ab.finishAdv();
 		super.onDestroy();

@@ -17,6 +17,8 @@ import com.blogspot.quaberia.lib.sizePrefs;
 
 public class splashAct extends Activity {
 
+	private Handler hdl;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
         Util.setFullscreenMode(this);
@@ -26,10 +28,18 @@ public class splashAct extends Activity {
         
 		prefs.init(getSharedPreferences(prefs.PREFERENCE_KEY, 0));
         
-		Handler hdl = new Handler();
+		hdl = new Handler();
 		// After 1.8 seconds the splash opens the stopwatch screen and finishes itself so Back does
 		// not return here.
 		hdl.postDelayed(new splashHandler(), 1800);		
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Back or a rotation during the delay drops the pending start, so only a splash that
+		// stays opens the stopwatch, once.
+		hdl.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
    
     class splashHandler implements Runnable {

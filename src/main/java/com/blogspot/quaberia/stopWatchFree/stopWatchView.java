@@ -35,7 +35,7 @@ public class stopWatchView extends SurfaceView implements SurfaceHolder.Callback
 	private SurfaceHolder holder;
 	private int width = sizePrefs.viewSize, height = sizePrefs.height;
 	private int MERGIN_DEFAULT = 18;
-	private Thread thread; 
+	private volatile Thread thread; 
 	public long startTime = 0, elapsedTime = 0, currentElapsedTime = 0;
 	private long now = 0;
 	private boolean paused = false;
@@ -155,10 +155,18 @@ public class stopWatchView extends SurfaceView implements SurfaceHolder.Callback
 	}
 
 	/**
-	 * Clearing thread makes the run loop exit after its current pass.
+	 * Clearing thread makes the run loop exit after its current pass, which is awaited so nothing
+	 * draws on the destroyed surface.
 	 */
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		Thread t = thread;
 		thread = null;
+		if(t != null){
+			try {
+				t.join();
+			} catch (InterruptedException e) {
+			}
+		}
 	}
 
 	public void surfaceChanged(SurfaceHolder holder, int format, int w, int h){}
@@ -182,17 +190,20 @@ public class stopWatchView extends SurfaceView implements SurfaceHolder.Callback
 			}else{
 				currentElapsedTime = elapsedTime;
 			}
-			// For 3,723,450 ms this gives hSec 45, sec 3, min 2 and hour 1.
-			hSec = (((currentElapsedTime % 1000) / 10));
-			sec = ((currentElapsedTime / 1000) % 60);
-			min = (((currentElapsedTime / 1000) % 3600) /60);
-			hour = (((currentElapsedTime / 1000) / 3600));
+			// lapTime reads these fields on the UI thread, so they change under the same lock.
+			synchronized (this) {
+				// For 3,723,450 ms this gives hSec 45, sec 3, min 2 and hour 1.
+				hSec = (((currentElapsedTime % 1000) / 10));
+				sec = ((currentElapsedTime / 1000) % 60);
+				min = (((currentElapsedTime / 1000) % 3600) /60);
+				hour = (((currentElapsedTime / 1000) / 3600));
 			
-			// Past 9999 hours the display is clamped to 9999:99:99:99 to fit the four-digit hour
-			// field.
-			if(hour > 9999){
-				hSec = sec = min = 99;
-				hour = 9999;
+				// Past 9999 hours the display is clamped to 9999:99:99:99 to fit the four-digit hour
+				// field.
+				if(hour > 9999){
+					hSec = sec = min = 99;
+					hour = 9999;
+				}
 			}
 
 			// The alarm fires during the first second of the matching total minute. alarmStop
@@ -215,9 +226,10 @@ public class stopWatchView extends SurfaceView implements SurfaceHolder.Callback
 				}
 			}
 			
-			// Speech fires during second 0 of each nonzero minute. Since the loop repeats every 50
-			// ms, the isSpeaking check keeps it from restarting many times in that second.
-			if(min != 0 && sec < 1 && prefs.getSpeechFlag()){
+			// Speech fires during second 0 of each nonzero minute while the count runs; paused, that
+			// second would last. Since the loop repeats every 50 ms, the isSpeaking check keeps it
+			// from restarting many times in that second.
+			if(!paused && min != 0 && sec < 1 && prefs.getSpeechFlag()){
 				if(tts != null && ttsStat && !tts.isSpeaking()){
 					speechText(Long.toString(min) + " minutes elapsed");
 				}
@@ -315,7 +327,7 @@ public class stopWatchView extends SurfaceView implements SurfaceHolder.Callback
 			prefs.setElapsedTime(elapsedTime);
 			prefs.setPaused(paused);
 			if(mp != null){
-				mp.stop();
+				onCompletion(mp);
 			}
 		}
 	}
@@ -345,8 +357,9 @@ public class stopWatchView extends SurfaceView implements SurfaceHolder.Callback
 		prefs.setLapTime3(lapTime3);
 		thread = null;
 		if(mp != null){
-			mp.stop();
+			onCompletion(mp);
 		}		
+		toneGenerator.release();
 		if(tts != null){
 			tts.shutdown();
 		}
@@ -354,9 +367,10 @@ public class stopWatchView extends SurfaceView implements SurfaceHolder.Callback
 
 	/**
 	 * Fills lap slots 1 to 3 in order. When all are used, the flags are cleared and the call
-	 * recurses once to overwrite slot 1.
+	 * recurses once to overwrite slot 1. It holds the lock the drawing loop takes while it updates
+	 * the time fields, so a lap never mixes two frames.
 	 */
-	public void lapTime(){
+	public synchronized void lapTime(){
 		if(!laptimeSet[0]){
 			lapTime1 = "LAP1: " + String.format("%04d:%02d:%02d:%02d", hour, min, sec, hSec);
 			prefs.setLapTime1(lapTime1);

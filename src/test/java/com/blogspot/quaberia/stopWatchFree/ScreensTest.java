@@ -91,7 +91,7 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
-    public void cancelStoresNothingAndAnEmptyAlarmFieldKeepsTheAlarmTime() {
+    public void cancelStoresNothingAndAnEmptyOrOverlongAlarmFieldKeepsTheAlarmTime() {
         stored().edit().putInt(prefs.ALARM_TIME_KEY, 5).commit();
         stopWatchAct watch = launch().get();
         settingsAct settings = openSettings(watch).get();
@@ -103,11 +103,13 @@ public class ScreensTest extends AppTest {
         assertEquals(0, prefs.getSelectedFont());
         assertEquals(5, prefs.getAlarmTime());
 
-        settings = openSettings(watch).get();
-        ((EditText) settings.findViewById(R.id.alarmval)).setText("");
-        settings.findViewById(R.id.okbutton).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
-        assertEquals(5, prefs.getAlarmTime());
+        for (String kept : new String[] {"", "99999999999"}) {
+            settings = openSettings(watch).get();
+            ((EditText) settings.findViewById(R.id.alarmval)).setText(kept);
+            settings.findViewById(R.id.okbutton).performClick();
+            assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+            assertEquals(5, prefs.getAlarmTime());
+        }
     }
 
     @Test

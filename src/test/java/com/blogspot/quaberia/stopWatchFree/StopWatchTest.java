@@ -190,12 +190,33 @@ public class StopWatchTest extends AppTest {
     }
 
     @Test
-    public void eachNewMinuteIsSpokenWhenSpeechIsOn() {
+    public void pausingStopsTheAlarmAndReleasesItSoALaterAlarmSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(400, 0));
+        MediaPlayer[] played = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> played[0] = player);
+        stored().edit().putInt(prefs.ALARM_TIME_KEY, 1).putLong(prefs.ELAPSED_TIME_KEY, 60500).commit();
+        stopWatchAct watch = launch().get();
+        stopWatchView view = surface(watch);
+        waitFor(() -> played[0] != null);
+        MediaPlayer first = played[0];
+        View start = watch.findViewById(R.id.startbutton);
+        start.performClick();
+        start.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+        view.setFont(); // as the settings' OK does: the alarm may sound again
+        waitFor(() -> played[0] != first);
+    }
+
+    @Test
+    public void eachNewMinuteIsSpokenWhenSpeechIsOnAndNothingWhilePaused() {
         stored().edit().putBoolean(prefs.SPEECH_FLAG_KEY, true).putLong(prefs.ELAPSED_TIME_KEY, 120000).commit();
         stopWatchAct watch = launch().get();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         surface(watch);
+        assertEquals(0, shadowOf(tts).getSpokenTextList().size());
+        watch.findViewById(R.id.startbutton).performClick();
         waitFor(() -> "2 minutes elapsed".equals(shadowOf(tts).getLastSpokenText()));
     }
 
