@@ -98,7 +98,7 @@ public class Graphics {
         	paint.setStyle(Paint.Style.FILL);
             // Corner radius is fixed at 16 pixels on both axes, whatever the rectangle size.
             canvas.drawRoundRect(new RectF(x, y, x + w, y + h), 
-            		(float) 16, (float) 16, paint);
+            		16, 16, paint);
         }
     }
     

@@ -51,7 +51,7 @@ public class advBase {
 		ll.gravity = Gravity.CENTER_HORIZONTAL; 
 
 		// 日本語ロケールな場合はnendを、それ以外の場合はAdmobを表示
-		if (((String)a.getResources().getString(R.string.LANG)).equals("ja")) {
+		if (a.getResources().getString(R.string.LANG).equals("ja")) {
 			// The LANG string resource decides the network, so the choice follows the resource
 			// locale rather than a runtime setting.
 			initNend(a, layout, ll);
