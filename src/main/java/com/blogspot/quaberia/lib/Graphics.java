@@ -76,9 +76,7 @@ public class Graphics {
         
     	paint.setTextSize(fontSize);
 
-        Paint.FontMetrics fm = paint.getFontMetrics();
-            
-        return fm;
+        return paint.getFontMetrics();
     }
     
     public int stringWidth(String string) {

@@ -81,13 +81,9 @@ public class Util {
 
     }
     
-    /**
-     * sec is computed but never read. The result comes only from the system time format.
-     */
     public static String getTimeString(long dateMillisec, Context c) {
 
         // Format the time with the system's time format
-        long    sec = (dateMillisec / 1000) % 60;
         java.text.DateFormat df= android.text.format.DateFormat.getTimeFormat(c);
         java.util.Date d=new java.util.Date(dateMillisec);
         
