@@ -66,7 +66,7 @@ public class settingsAct extends Activity implements View.OnClickListener, Media
 
         // Preferences are initialised after the ads and before any control is filled, since the
         // getters below return defaults until then.
-        prefs.init(getSharedPreferences(prefs.PREFERENCE_KEY, 0));
+        prefs.init(getSharedPreferences(prefs.PREFERENCE_KEY, MODE_PRIVATE));
         am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         int fID = prefs.getSelectedFont();

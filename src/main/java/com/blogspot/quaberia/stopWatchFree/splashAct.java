@@ -26,7 +26,7 @@ public class splashAct extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash);		
         
-		prefs.init(getSharedPreferences(prefs.PREFERENCE_KEY, 0));
+		prefs.init(getSharedPreferences(prefs.PREFERENCE_KEY, MODE_PRIVATE));
         
 		hdl = new Handler();
 		// After 1.8 seconds the splash opens the stopwatch screen and finishes itself so Back does

@@ -48,7 +48,7 @@ public class stopWatchAct extends Activity implements OnClickListener {
 	public void onCreate(Bundle icicle) {
 		// prefs must be initialised before anything reads it, including the fullscreen flag below
 		// and stopWatchView's constructor run during setContentView.
-		prefs.init(getSharedPreferences("LCDstopWatch",MODE_PRIVATE));
+		prefs.init(getSharedPreferences(prefs.PREFERENCE_KEY,MODE_PRIVATE));
 
 		// Fullscreen mode is applied before super.onCreate and setContentView so the window flags
 		// are in place before content exists.
