@@ -96,17 +96,17 @@ public class splashAct extends Activity {
             FontMetrics fm3=p.getFontMetrics();
 
             // 表示に必要な高さを文字サイズから見積もる
-            int i=(int) (fm0.bottom-fm0.top)+30+5;
-            i+=(int) (fm1.bottom-fm1.top)+5;
-            i+=(int) (fm2.bottom-fm2.top)+5;
-            i+=(((int) (fm3.bottom-fm3.top))*3)+25;
+            int neededHeight=(int) (fm0.bottom-fm0.top)+30+5;
+            neededHeight+=(int) (fm1.bottom-fm1.top)+5;
+            neededHeight+=(int) (fm2.bottom-fm2.top)+5;
+            neededHeight+=(((int) (fm3.bottom-fm3.top))*3)+25;
             // If the estimate exceeds either side, height falls back to half the smaller side.
-            if((i > h) || (i > w)){
+            if((neededHeight > h) || (neededHeight > w)){
                 if(h > w) h=w;
                 sizePrefs.height=h/2;
             }
             else {
-                sizePrefs.height= i;
+                sizePrefs.height= neededHeight;
             }
     }
 }
